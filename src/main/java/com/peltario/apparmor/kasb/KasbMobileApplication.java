@@ -34,7 +34,7 @@ public final class KasbMobileApplication extends TiApplication {
 			
 			runtime.addExternalModule("ti.light", (Class) Class.forName("ti.light.TilightBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"ti.light.TilightBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"ti.light.TilightBootstrap");
 			// RuntimeExceptions pass through unchanged; checked exceptions and Errors are wrapped
 			// so onCreate can rethrow them.
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
@@ -43,35 +43,35 @@ public final class KasbMobileApplication extends TiApplication {
 			
 			runtime.addExternalModule("ti.cloudpush", (Class) Class.forName("ti.cloudpush.CloudpushBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"ti.cloudpush.CloudpushBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"ti.cloudpush.CloudpushBootstrap");
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		try {
 			
 			runtime.addExternalModule("bencoding.android.tools", (Class) Class.forName("bencoding.android.tools.AndroidtoolsBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"bencoding.android.tools.AndroidtoolsBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"bencoding.android.tools.AndroidtoolsBootstrap");
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		try {
 			
 			runtime.addExternalModule("ti.map", (Class) Class.forName("ti.map.MapBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"ti.map.MapBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"ti.map.MapBootstrap");
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		try {
 			
 			runtime.addExternalModule("net.iamyellow.tiws", (Class) Class.forName("net.iamyellow.tiws.TiwsBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"net.iamyellow.tiws.TiwsBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"net.iamyellow.tiws.TiwsBootstrap");
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		try {
 			
 			runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Failed to add external module: "+"ti.playservices.PlayServicesBootstrap");
+			Log.e(TAG, "Failed to add external module: "+"ti.playservices.PlayServicesBootstrap");
 			throw (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
 		}
 		// Runs only after every addExternalModule call; postOnCreate follows init.
@@ -87,7 +87,7 @@ public final class KasbMobileApplication extends TiApplication {
 			// hook.
 			Class.forName("ti.light.TilightModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Error invoking: "+"ti.light.TilightModule"+"."+"onAppCreate"+"()");
+			Log.e(TAG, "Error invoking: "+"ti.light.TilightModule"+"."+"onAppCreate"+"()");
 			innerException = e;
 			// Unwraps InvocationTargetException so the rethrown error is the module's own failure,
 			// not the reflection wrapper.
@@ -128,7 +128,7 @@ public final class KasbMobileApplication extends TiApplication {
 			
 			Class.forName("bencoding.android.tools.AndroidtoolsModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable e) {
-			Log.e("KasbMobileApplication", "Error invoking: "+"bencoding.android.tools.AndroidtoolsModule"+"."+"onAppCreate"+"()");
+			Log.e(TAG, "Error invoking: "+"bencoding.android.tools.AndroidtoolsModule"+"."+"onAppCreate"+"()");
 			innerException = e;
 			if (innerException instanceof java.lang.reflect.InvocationTargetException && innerException.getCause() != null) {
 				innerException = innerException.getCause();
