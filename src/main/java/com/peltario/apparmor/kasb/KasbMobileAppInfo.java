@@ -65,8 +65,7 @@ public final class KasbMobileAppInfo implements ITiAppInfo
 
 	public boolean isAnalyticsEnabled()
 	{
-		// Parses a literal, so this always returns true.
-		return Boolean.parseBoolean("true");
+		return true;
 	}
 
 	public String getGUID()
